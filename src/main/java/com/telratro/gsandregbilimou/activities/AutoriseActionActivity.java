@@ -147,6 +147,11 @@ public class AutoriseActionActivity extends AppCompatActivity
             userTelephone_this = user.get("Telephone");
             userDateSav_this = user.get("Date_Inscription");
 
+            // Rights are set for the fixed idEcole before checkDroit reads them, and
+            // before the phone check below reads estUnResponsable.
+            sessionManager2.setDroit(context_this, userEmail_this, userId_this, idEcole + "", "0", "");
+            sessionManager2.checkDroit();
+
             Bundle extras = getIntent().getExtras();
             // Without extras, idDg stays "0" and nothing is looked up, so emailDg, titre and
             // prenomNom keep their empty defaults.
@@ -194,10 +199,6 @@ public class AutoriseActionActivity extends AppCompatActivity
 
                 }
             }
-
-            // Rights are set for the fixed idEcole before checkDroit reads them.
-            sessionManager2.setDroit(context_this, userEmail_this, userId_this, idEcole + "", "0", "");
-            sessionManager2.checkDroit();
 
             // School ids listed in arrayEnglishEcoleId get the English layout. The messages below
             // follow the same test.
