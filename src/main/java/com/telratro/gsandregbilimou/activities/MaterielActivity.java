@@ -156,12 +156,11 @@ public class MaterielActivity extends AppCompatActivity
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                //show menu when sliding toolbar
-                if (Math.abs(verticalOffset) > 200) {
-                    appBarExpanded = false;
-                    invalidateOptionsMenu();
-                } else {
-                    appBarExpanded = true;
+                //show menu when sliding toolbar, only when the state changes: each menu update lays
+                // the bar out again, which calls this listener again
+                boolean expanded = Math.abs(verticalOffset) <= 200;
+                if (expanded != appBarExpanded) {
+                    appBarExpanded = expanded;
                     invalidateOptionsMenu();
                 }
             }
