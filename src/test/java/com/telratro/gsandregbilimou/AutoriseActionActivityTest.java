@@ -58,8 +58,7 @@ public class AutoriseActionActivityTest {
     /** Registers a member through the app; the device then holds that member as its user. */
     private String membreInscrit() throws Exception {
         String email = InscriptionConnexionTest.nouvelEmail();
-        Activity register = InscriptionConnexionTest.inscrire(email, "Aminata");
-        Serveur.attendre(() -> shadowOf(register).peekNextStartedActivity() != null);
+        InscriptionConnexionTest.inscrit(email);
         return email + "@mail.example";
     }
 

@@ -59,6 +59,13 @@ public class InscriptionConnexionTest {
         return activity;
     }
 
+    /** Registers a new member through the app and gives the intent that opens the login screen. */
+    static Intent inscrit(String email) throws InterruptedException {
+        RegisterActivity activity = inscrire(email, "Aminata");
+        Serveur.attendre(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     static String nouvelEmail() {
         return "aminata.camara" + System.nanoTime() % 100000 + (compteur++);
     }
@@ -66,10 +73,7 @@ public class InscriptionConnexionTest {
     @Test
     public void registerStoresTheMemberAndOpensLogin() throws Exception {
         String email = nouvelEmail();
-        RegisterActivity activity = inscrire(email, "Aminata");
-        Serveur.attendre(() -> shadowOf(activity).peekNextStartedActivity() != null);
-
-        Intent login = shadowOf(activity).getNextStartedActivity();
+        Intent login = inscrit(email);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(email + "@mail.example", login.getStringExtra("email"));
         HashMap<String, String> user = new SQLiteHandler(context).getUserDetails();
@@ -139,9 +143,7 @@ public class InscriptionConnexionTest {
     @Test
     public void loginWithTheRegisteredPasswordOpensTheSession() throws Exception {
         String email = nouvelEmail();
-        RegisterActivity register = inscrire(email, "Aminata");
-        Serveur.attendre(() -> shadowOf(register).peekNextStartedActivity() != null);
-        Intent toLogin = shadowOf(register).getNextStartedActivity();
+        Intent toLogin = inscrit(email);
 
         LoginActivity wrong = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
         assertEquals(email + "@mail.example", ((EditText) wrong.findViewById(R.id.email)).getText().toString());

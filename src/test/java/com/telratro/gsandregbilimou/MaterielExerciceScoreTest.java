@@ -153,15 +153,9 @@ public class MaterielExerciceScoreTest {
         for (int i = 0; i < labels.length; i++) {
             labels[i] = "colonne" + i;
         }
-        String[] devoir = new String[23];
-        java.util.Arrays.fill(devoir, "");
+        String[] devoir = enonce("2026-12-27 18:30:00");
         devoir[0] = "0";
-        devoir[2] = "Fractions";
-        devoir[6] = "Simplifier 4/8";
-        devoir[7] = "1/2";
-        devoir[8] = "Devoir";
         devoir[17] = "2026-12-20 08:00:00";
-        devoir[18] = "2026-12-27 18:30:00";
         SavItemsController.savItems_4(context, null, DB, 1, "t_exercice_enoncee", labels, devoir,
                 "ByEightEntry", 2, 3, 4, 5, 8, 11, 12, 14, 0, "insert", false);
         String[] row = ligne(lignes("t_exercice_enoncee", labels), labels);
