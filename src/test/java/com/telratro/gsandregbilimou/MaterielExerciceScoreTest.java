@@ -145,6 +145,14 @@ public class MaterielExerciceScoreTest {
         assertEquals("1", rows.get("nbrData"));
         assertEquals("4", rows.get("labelReponse_0"));
         assertEquals("Vraie", rows.get("typeReponse_0"));
+
+        dialog = editeur(ligne(rows, REPONSE_ROW), REPONSE_ROW, "t_exercice_reponse", "update");
+        saisir(dialog, R.id.questionPoseeEditText, "5");
+        ((RadioButton) dialog.findViewById(R.id.evaluation1RadioButton)).setChecked(true);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        rows = lignes("t_exercice_reponse", REPONSE_ROW);
+        assertEquals("1", rows.get("nbrData"));
+        assertEquals("5", rows.get("labelReponse_0"));
     }
 
     @Test
