@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,12 +67,15 @@ public class AutoriseActionActivityTest {
     private void connecte(String email, String id, boolean level3) {
         new SQLiteHandler(context).addUser(id, "Binta", "Diallo", "Féminin", email, "621000000", "", "", "", "",
                 "2026-01-01 08:00:00", "");
-        new SessionManager2(context).setLogin(true, new boolean[]{false, false, level3, level3});
+        new SessionManager2(context).setLogin(true, new boolean[]{false, false, level3, false});
     }
 
     private AutoriseActionActivity ouvrir() throws Exception {
         Intent intent = new Intent(context, AutoriseActionActivity.class).putExtra("idDg", "41");
-        AutoriseActionActivity activity = Robolectric.buildActivity(AutoriseActionActivity.class, intent).setup().get();
+        return attendu(Robolectric.buildActivity(AutoriseActionActivity.class, intent).setup().get());
+    }
+
+    private static AutoriseActionActivity attendu(AutoriseActionActivity activity) throws Exception {
         ViewPager pager = activity.findViewById(R.id.htab_viewpager);
         Serveur.attendre(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         return activity;
@@ -78,7 +83,9 @@ public class AutoriseActionActivityTest {
 
     private static List<View> lignes(AutoriseActionActivity activity, int tab) {
         ViewPager pager = activity.findViewById(R.id.htab_viewpager);
-        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        FragmentPagerAdapter adapter = (FragmentPagerAdapter) pager.getAdapter();
+        View page = ((Fragment) adapter.instantiateItem(pager, tab)).getView();
+        adapter.finishUpdate(pager);
         page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         page.layout(0, 0, 1080, 4000);
@@ -131,6 +138,13 @@ public class AutoriseActionActivityTest {
         // the member is now on the device: its name and phone take the place of the manager's
         assertEquals(List.of("Aminata Camara", email, "Directeur", "622123456", "Planification des travaux"),
                 textes(ouvrir(), 0));
+
+        // a screen recreated by a rotation keeps its rows
+        ActivityController<AutoriseActionActivity> ecran = Robolectric.buildActivity(AutoriseActionActivity.class,
+                activity.getIntent()).setup();
+        attendu(ecran.get());
+        assertEquals(List.of("Aminata Camara", email, "Directeur", "622123456", "Planification des travaux"),
+                textes(attendu(ecran.recreate().get()), 0));
     }
 
     @Test

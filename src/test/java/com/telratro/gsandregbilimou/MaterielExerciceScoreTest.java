@@ -128,6 +128,14 @@ public class MaterielExerciceScoreTest {
         supprimer.setChecked(true);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("0", lignes("t_exercice_question", QUESTION_ROW).get("nbrData"));
+
+        // an evaluation statement keeps the same columns
+        dialog = editeur(nouvelle, QUESTION_ROW, "t_evaluation_enoncee", "insert");
+        saisir(dialog, R.id.questionPoseeEditText, "Conjuguer le verbe être");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        rows = lignes("t_evaluation_enoncee", QUESTION_ROW);
+        assertEquals("Conjuguer le verbe être", rows.get("labelQuestion_0"));
+        assertEquals("5", rows.get("idAuteur_0"));
     }
 
     @Test

@@ -65,6 +65,7 @@ import com.telratro.gsandregbilimou.model.DataModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -322,6 +323,7 @@ public class AutoriseActionActivity extends AppCompatActivity
 
         RequestQueue requestQueue = Volley.newRequestQueue(context);
         requestQueue.getCache().clear();
+        requestQueue.stop();
 
         // Tag used to cancel the request
         String tag_string_req = "req_login";
@@ -549,6 +551,7 @@ public class AutoriseActionActivity extends AppCompatActivity
 
         RequestQueue requestQueue = Volley.newRequestQueue(context);
         requestQueue.getCache().clear();
+        requestQueue.stop();
 
         // Tag used to cancel the request
         String tag_string_req = "req_login";
@@ -788,12 +791,24 @@ public class AutoriseActionActivity extends AppCompatActivity
             this.listItem = listItem;
             this.context = context;
             this.activity = activity;
+            // Kept in the arguments too, for the fragment that the framework recreates through the
+            // empty constructor.
+            Bundle arguments = new Bundle();
+            arguments.putInt("color", color);
+            arguments.putSerializable("listItem", (Serializable) listItem);
+            setArguments(arguments);
         }
 
         @Override
         public View onCreateView(LayoutInflater inflater,
                                  ViewGroup container,
                                  Bundle savedInstanceState) {
+            if (listItem == null) {
+                color = requireArguments().getInt("color");
+                listItem = (List<DataModel>) requireArguments().getSerializable("listItem");
+                context = requireContext();
+                activity = requireActivity();
+            }
             View v = inflater.inflate(R.layout.dummy_fragment, container, false);
             FrameLayout layout = v.findViewById(R.id.dummyfrag_bg);
             layout.setBackgroundColor(color);
@@ -975,9 +990,10 @@ public class AutoriseActionActivity extends AppCompatActivity
                     public void onResponse(NetworkResponse response) {
                         loading.dismiss();
                         rQueue.getCache().clear();
+                        rQueue.stop();
                         try {
-                            // A response that is not this JSON is ignored, and the dialog is
-                            // already closed.
+                            // A response that is not this JSON is shown as its parse error, and
+                            // the dialog is already closed.
                             JSONObject obj = new JSONObject(new String(response.data));
                             String error_msg = obj.getString("error_msg");
                             String imgUrl = obj.getString("imgUrl");
@@ -992,12 +1008,14 @@ public class AutoriseActionActivity extends AppCompatActivity
                             }
 
                         } catch (JSONException e) {
+                            Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 loading.dismiss();
+                rQueue.stop();
 
                 String msg = (Arrays.asList(AppConfig.arrayEnglishEcoleId).contains(idEcole))
                         ? "Eror! Connection problem" : "Erreur! Problème de connexion";

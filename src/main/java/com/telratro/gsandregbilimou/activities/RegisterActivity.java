@@ -531,6 +531,7 @@ public class RegisterActivity extends Activity {
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.getCache().clear();
+        requestQueue.stop();
 
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 AppConfig.URL_REGISTER, response -> {

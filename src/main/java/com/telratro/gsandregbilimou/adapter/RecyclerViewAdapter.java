@@ -93,9 +93,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             @Override
             protected FilterResults performFiltering(CharSequence _charSequenceSearch_) {
                 String _String_charSearch_ = _charSequenceSearch_.toString();
+                // This runs on a worker thread: the list shown changes only in publishResults.
+                ArrayList<DataModel> valuesFiltered;
                 if (_String_charSearch_.isEmpty()) {
                     // An empty query shows the full list again.
-                    mValuesFiltered = mValues;
+                    valuesFiltered = mValues;
                 } else {
                     ArrayList<DataModel> filteredList = new ArrayList<>();
                     for (DataModel data_row : mValues) {
@@ -106,12 +108,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                         }
                     }
 
-                    mValuesFiltered = filteredList;
+                    valuesFiltered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mValuesFiltered;
-                nbrItem = mValuesFiltered.size();
+                filterResults.values = valuesFiltered;
+                nbrItem = valuesFiltered.size();
 
                 return filterResults;
             }

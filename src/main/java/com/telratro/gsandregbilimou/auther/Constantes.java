@@ -208,15 +208,15 @@ public class Constantes {
             put("BIGINT(20) UNSIGNED AUTO_INCREMENT PRIMARY KEY,", InputType.TYPE_CLASS_NUMBER);
             put("INT(11) NOT NULL,", InputType.TYPE_CLASS_NUMBER);
             put("BIGINT(20) NOT NULL,", InputType.TYPE_CLASS_NUMBER);
-            put("DOUBLE NOT NULL,", InputType.TYPE_NUMBER_FLAG_DECIMAL);
-            put("FLOAT NOT NULL,", InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            put("DOUBLE NOT NULL,", InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            put("FLOAT NOT NULL,", InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             put("VARCHAR(255) NOT NULL,", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
-            put("TEXT NOT NULL,", InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-            put("LONGTEXT NOT NULL,", InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-            put("DATE NOT NULL,", InputType.TYPE_DATETIME_VARIATION_DATE);
+            put("TEXT NOT NULL,", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            put("LONGTEXT NOT NULL,", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            put("DATE NOT NULL,", InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
             put("DATETIME NOT NULL,", InputType.TYPE_CLASS_DATETIME);
             put("DATETIME NOT NULL", InputType.TYPE_CLASS_DATETIME);
-            put("TIME NOT NULL,", InputType.TYPE_DATETIME_VARIATION_TIME);
+            put("TIME NOT NULL,", InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_TIME);
         }
     };
     public static String[] ENGLISH_SCOOL = {"526"};

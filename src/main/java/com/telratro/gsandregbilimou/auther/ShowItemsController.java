@@ -289,10 +289,10 @@ public class ShowItemsController {
                         // For responses the first group carries the true/false answer type, and
                         // this second group carries the action. Its button text is mapped back to
                         // "update" or "delete". Any other text is passed on unchanged as the
-                        // action type.
+                        // action type. With no button checked there, the action passed in is kept.
                         RadioButton affaiAecRadioButton = (RadioButton) dialogView.findViewById(actionWillBePerformed);
                         String actionAlaCon = action;
-                        if (!action.equals("insert")){
+                        if (!action.equals("insert") && actionWillBePerformed > 0){
                             actionAlaCon = affaiAecRadioButton.getText().toString();
                         }
                         action_type = actionAlaCon;
@@ -431,14 +431,13 @@ public class ShowItemsController {
                             }
                             break;
                         case "t_evaluation_enoncee":
-                            // Slot 5 takes column 6 of the original row, not column 5.
                             String[] evaluation_enonceeEntry_creation = new String[7];
                             evaluation_enonceeEntry_creation[0] = dataBaseName_entry;
                             evaluation_enonceeEntry_creation[1] = dataBaseName_user;
                             evaluation_enonceeEntry_creation[2] = questionPosee[0];
                             evaluation_enonceeEntry_creation[3] = tbl_rowValue[3];
                             evaluation_enonceeEntry_creation[4] = responseDonnee[0];
-                            evaluation_enonceeEntry_creation[5] = tbl_rowValue[6];
+                            evaluation_enonceeEntry_creation[5] = tbl_rowValue[5];
                             evaluation_enonceeEntry_creation[6] = ""+date;
                             SavItemsController.savItems_2(context, activity, ""+dataBaseName, dataBaseVersion, ""+dateEnonceeExosOrAct, tbl_rowLabel, evaluation_enonceeEntry_creation, "ByLabel", 0, 0, ""+action_type, true);
                             break;
@@ -546,12 +545,13 @@ public class ShowItemsController {
             });
         }
         MediaPlayer mPlayer = MediaPlayer.create(currentContext,currentContext.getResources().getIdentifier(soundName,"raw",currentContext.getPackageName()));
+        mPlayer.setOnCompletionListener(mp -> mp.release());
         mPlayer.start();
         Button quitButton = (Button) scoreDialogView.findViewById(R.id.quit_button_id);
         quitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                score_dialog.hide();
+                score_dialog.dismiss();
             }
         });
         score_dialog.show();

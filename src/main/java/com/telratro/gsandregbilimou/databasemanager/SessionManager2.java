@@ -45,7 +45,7 @@ public class SessionManager2 {
      * before the commit.
      */
     private final static String[] KEY_IS_TELRATRO_ADMIN = { "isMagoeAdminLevel1","isMagoeAdminLevel2","isMagoeAdminLevel3"
-            ,"isMagoeAdminLevel3",};
+            ,"isMagoeAdminLevel4",};
 
     /**
      * checkLoggedIn fills one slot per entry of KEY_IS_TELRATRO_ADMIN, reading false for any entry

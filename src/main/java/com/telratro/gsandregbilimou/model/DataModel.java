@@ -1,9 +1,11 @@
 package com.telratro.gsandregbilimou.model;
 
+import java.io.Serializable;
+
 /**
  * Un élément de liste sur plusieurs niveaux. TBL_STRING porte les colonnes de la ligne d'origine.
  */
-public class DataModel {
+public class DataModel implements Serializable {
     public String[][] TBL_STRING;
     public String LABEL_ITEM_LEVL_1;
     public String LABEL_ITEM_LEVL_2;
