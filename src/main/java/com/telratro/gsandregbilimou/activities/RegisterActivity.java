@@ -134,9 +134,9 @@ public class RegisterActivity extends Activity {
         });
 
 
-        radioGroupSexe = (RadioGroup) findViewById(R.id.radioGroupSexe);
-        radioButtonMasculin = (RadioButton) findViewById(R.id.radioButtonMasculin);
-        radioButtonFeminin = (RadioButton) findViewById(R.id.radioButtonFeminin);
+        radioGroupSexe = findViewById(R.id.radioGroupSexe);
+        radioButtonMasculin = findViewById(R.id.radioButtonMasculin);
+        radioButtonFeminin = findViewById(R.id.radioButtonFeminin);
 
 
         inputTelephone = findViewById(R.id.telephone);
@@ -301,11 +301,11 @@ public class RegisterActivity extends Activity {
         btnRegister = findViewById(R.id.btnRegister);
         btnLinkToLogin = findViewById(R.id.btnLinkToRegisterScreen);
 
-        card1 = (CardView) findViewById(R.id.card1);
-        card2 = (CardView) findViewById(R.id.card2);
-        card3 = (CardView) findViewById(R.id.card3);
-        card4 = (CardView) findViewById(R.id.card4);
-        card5 = (CardView) findViewById(R.id.card5);
+        card1 = findViewById(R.id.card1);
+        card2 = findViewById(R.id.card2);
+        card3 = findViewById(R.id.card3);
+        card4 = findViewById(R.id.card4);
+        card5 = findViewById(R.id.card5);
 
 
         // Progress dialog
@@ -391,7 +391,7 @@ public class RegisterActivity extends Activity {
                 else {
 
                     // find the radiobutton by returned id
-                    RadioButton radioButtonSexe = (RadioButton) findViewById(selectedId);
+                    RadioButton radioButtonSexe = findViewById(selectedId);
                     String sexe = radioButtonSexe.getText().toString();
 
                     ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -81,12 +81,12 @@ public class ListNotificationAdapter extends RecyclerView.Adapter<ListNotificati
 
             itemView.setOnClickListener(this);
 
-            imageProfilEditeurView = (ImageView) itemView.findViewById(R.id.imageProfilEditeurView);
+            imageProfilEditeurView = itemView.findViewById(R.id.imageProfilEditeurView);
 
-            nomPrenomEditeurView = (TextView) itemView.findViewById(R.id.nomPrenomEditeurView);
-            labelMessageView = (TextView) itemView.findViewById(R.id.labelMessageView);
-            dateEditionMessageView = (TextView) itemView.findViewById(R.id.dateEditionMessageView);
-            R_contentNotification = (RelativeLayout) itemView.findViewById(R.id.contentNotification);
+            nomPrenomEditeurView = itemView.findViewById(R.id.nomPrenomEditeurView);
+            labelMessageView = itemView.findViewById(R.id.labelMessageView);
+            dateEditionMessageView = itemView.findViewById(R.id.dateEditionMessageView);
+            R_contentNotification = itemView.findViewById(R.id.contentNotification);
          }
 
         public void setData(ListNotificationModel item) {

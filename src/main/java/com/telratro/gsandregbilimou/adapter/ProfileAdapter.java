@@ -94,9 +94,9 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
         public ProfileViewHolder(View itemView) {
             super(itemView);
 
-            profilePhotoImageView = (ImageView) itemView.findViewById(R.id.profileImageView);
-            profileName = (TextView) itemView.findViewById(R.id.profileName);
-            bottomLine = (View) itemView.findViewById(R.id.bottomLine);
+            profilePhotoImageView = itemView.findViewById(R.id.profileImageView);
+            profileName = itemView.findViewById(R.id.profileName);
+            bottomLine = itemView.findViewById(R.id.bottomLine);
 
             // A click calls the listener with no null check, so the constructor needs a non-null
             // listener.

@@ -64,9 +64,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         public ViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            textView_item = (TextView) itemView.findViewById(R.id.textView_item);
-            imageView_item = (ImageView) itemView.findViewById(R.id.imageView_item);
-            relativeLayout_item = (RelativeLayout) itemView.findViewById(R.id.relativeLayout_item);
+            textView_item = itemView.findViewById(R.id.textView_item);
+            imageView_item = itemView.findViewById(R.id.imageView_item);
+            relativeLayout_item = itemView.findViewById(R.id.relativeLayout_item);
         }
 
         public void setData(DataModel item) {

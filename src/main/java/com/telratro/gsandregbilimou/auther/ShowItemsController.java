@@ -40,37 +40,37 @@ public class ShowItemsController {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_add_note, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setView(dialogView);
-        TextInputLayout noteTil = (TextInputLayout) dialogView.findViewById(R.id.noteTextInputLayout);
+        TextInputLayout noteTil = dialogView.findViewById(R.id.noteTextInputLayout);
         // The layout is shared between dialogs, so unused fields are hidden here.
         noteTil.setVisibility(View.GONE);
 
-        TextInputLayout matriculTil = (TextInputLayout) dialogView.findViewById(R.id.matriculInputLayout);
-        TextInputLayout questionPoseeTil = (TextInputLayout) dialogView.findViewById(R.id.questionPoseeTextInputLayout);
-        TextInputLayout reponseDonneeTil = (TextInputLayout) dialogView.findViewById(R.id.reponseDonneeInputLayout);
-        TextInputLayout dateEvaluationTil = (TextInputLayout) dialogView.findViewById(R.id.dateEvaluationTextInputLayout);
+        TextInputLayout matriculTil = dialogView.findViewById(R.id.matriculInputLayout);
+        TextInputLayout questionPoseeTil = dialogView.findViewById(R.id.questionPoseeTextInputLayout);
+        TextInputLayout reponseDonneeTil = dialogView.findViewById(R.id.reponseDonneeInputLayout);
+        TextInputLayout dateEvaluationTil = dialogView.findViewById(R.id.dateEvaluationTextInputLayout);
         dateEvaluationTil.setVisibility(View.GONE);
-        TextInputLayout heureDebutTil = (TextInputLayout) dialogView.findViewById(R.id.heureDebutTextInputLayout);
+        TextInputLayout heureDebutTil = dialogView.findViewById(R.id.heureDebutTextInputLayout);
         heureDebutTil.setVisibility(View.GONE);
-        TextInputLayout dateDepotTil = (TextInputLayout) dialogView.findViewById(R.id.dateDepotTextInputLayout);
+        TextInputLayout dateDepotTil = dialogView.findViewById(R.id.dateDepotTextInputLayout);
         dateDepotTil.setVisibility(View.GONE);
-        TextInputLayout heureDepotTil = (TextInputLayout) dialogView.findViewById(R.id.heureDepotTextInputLayout);
+        TextInputLayout heureDepotTil = dialogView.findViewById(R.id.heureDepotTextInputLayout);
         heureDepotTil.setVisibility(View.GONE);
 
-        EditText matriculEditText = (EditText) dialogView.findViewById(R.id.matriculEditText);
-        EditText questionPoseeEditText = (EditText) dialogView.findViewById(R.id.questionPoseeEditText);
-        EditText responseDonneeEditText = (EditText) dialogView.findViewById(R.id.reponseDonneeEditText);
-        EditText dateEvaluationEditText = (EditText) dialogView.findViewById(R.id.dateEvaluationEditText);
-        EditText heureDebutEditText = (EditText) dialogView.findViewById(R.id.heureDebutEditText);
-        EditText dateDepotEditText = (EditText) dialogView.findViewById(R.id.dateDepotEditText);
-        EditText heureDepotEditText = (EditText) dialogView.findViewById(R.id.heureDepotEditText);
-        final RadioGroup rangAecRadioGroup = (RadioGroup) dialogView.findViewById(R.id.rangNoteRadioGroup);
-        final RadioGroup actionsRadioGroup = (RadioGroup) dialogView.findViewById(R.id.actionRadioGroup);
-        final RadioButton actionUpdateRadioButton = (RadioButton) dialogView.findViewById(R.id.evaluation1RadioButton);
-        final RadioButton actionDeleteRadioButton = (RadioButton) dialogView.findViewById(R.id.evaluation2RadioButton);
-        RadioButton evaluation3RadioButton = (RadioButton) dialogView.findViewById(R.id.evaluation3RadioButton);
+        EditText matriculEditText = dialogView.findViewById(R.id.matriculEditText);
+        EditText questionPoseeEditText = dialogView.findViewById(R.id.questionPoseeEditText);
+        EditText responseDonneeEditText = dialogView.findViewById(R.id.reponseDonneeEditText);
+        EditText dateEvaluationEditText = dialogView.findViewById(R.id.dateEvaluationEditText);
+        EditText heureDebutEditText = dialogView.findViewById(R.id.heureDebutEditText);
+        EditText dateDepotEditText = dialogView.findViewById(R.id.dateDepotEditText);
+        EditText heureDepotEditText = dialogView.findViewById(R.id.heureDepotEditText);
+        final RadioGroup rangAecRadioGroup = dialogView.findViewById(R.id.rangNoteRadioGroup);
+        final RadioGroup actionsRadioGroup = dialogView.findViewById(R.id.actionRadioGroup);
+        final RadioButton actionUpdateRadioButton = dialogView.findViewById(R.id.evaluation1RadioButton);
+        final RadioButton actionDeleteRadioButton = dialogView.findViewById(R.id.evaluation2RadioButton);
+        RadioButton evaluation3RadioButton = dialogView.findViewById(R.id.evaluation3RadioButton);
         // Hidden so that only two choices remain.
         evaluation3RadioButton.setVisibility(View.GONE);
-        final RelativeLayout actionRelativeLayout = (RelativeLayout) dialogView.findViewById(R.id.actionRelativeLayout);
+        final RelativeLayout actionRelativeLayout = dialogView.findViewById(R.id.actionRelativeLayout);
         actionRelativeLayout.setVisibility(View.GONE);
 
         questionPoseeTil.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class ShowItemsController {
             }
         }
 
-        final TextView title = (TextView) dialogView.findViewById(R.id.titleTextView) ;
+        final TextView title = dialogView.findViewById(R.id.titleTextView) ;
         // Single-element arrays let the click listener overwrite these values from inside the
         // anonymous class.
         final String[] matricul = {""};
@@ -284,13 +284,13 @@ public class ShowItemsController {
                 // rejects for responses.
                 if(rangAffaiAec > 0) {
                     if (dateEnonceeExosOrAct.equals("t_exercice_reponse")){
-                        RadioButton aecRadioButton = (RadioButton) dialogView.findViewById(rangAffaiAec);
+                        RadioButton aecRadioButton = dialogView.findViewById(rangAffaiAec);
                         declinaison = aecRadioButton.getText().toString();
                         // For responses the first group carries the true/false answer type, and
                         // this second group carries the action. Its button text is mapped back to
                         // "update" or "delete". Any other text is passed on unchanged as the
                         // action type. With no button checked there, the action passed in is kept.
-                        RadioButton affaiAecRadioButton = (RadioButton) dialogView.findViewById(actionWillBePerformed);
+                        RadioButton affaiAecRadioButton = dialogView.findViewById(actionWillBePerformed);
                         String actionAlaCon = action;
                         if (!action.equals("insert") && actionWillBePerformed > 0){
                             actionAlaCon = affaiAecRadioButton.getText().toString();
@@ -305,7 +305,7 @@ public class ShowItemsController {
                         }
                     }else {
                         if (!action.equals("insert")){
-                            RadioButton aecRadioButton = (RadioButton) dialogView.findViewById(rangAffaiAec);
+                            RadioButton aecRadioButton = dialogView.findViewById(rangAffaiAec);
                             if (aecRadioButton.getText().toString().equals(activity.getResources().getString(R.string.modifier))){
                                 action_type = "update";
                             }else if (aecRadioButton.getText().toString().equals(activity.getResources().getString(R.string.supprimer))){
@@ -495,11 +495,11 @@ public class ShowItemsController {
         //on reecupere l'identifiant de la ressource, le name du drawable avec son rang
         existe = currentContext.getResources().getIdentifier("note_"+rang,"drawable", currentContext.getPackageName());
         //on prepare l'imageview ou on affiche l'image
-        ImageView imgTrophy = (ImageView) scoreDialogView.findViewById(R.id.imgScoreView);
-        TextView scoreAppreciationTextView = (TextView) scoreDialogView.findViewById(R.id.grade_summary_text_id);
-        TextView finalScoreText = (TextView) scoreDialogView.findViewById(R.id.final_score_text_id);
-        TextView finalScoreTitleText = (TextView) scoreDialogView.findViewById(R.id.final_score_title_text_id);
-        Button showButton = (Button) scoreDialogView.findViewById(R.id.retake_button_id);
+        ImageView imgTrophy = scoreDialogView.findViewById(R.id.imgScoreView);
+        TextView scoreAppreciationTextView = scoreDialogView.findViewById(R.id.grade_summary_text_id);
+        TextView finalScoreText = scoreDialogView.findViewById(R.id.final_score_text_id);
+        TextView finalScoreTitleText = scoreDialogView.findViewById(R.id.final_score_title_text_id);
+        Button showButton = scoreDialogView.findViewById(R.id.retake_button_id);
         Date now = new Date();
         String currentDate = "" + DateFormat.format("yyyy-MM-dd HH:mm:ss", now.getTime());
         // Stored stamps use the fixed-width "yyyy-MM-dd HH:mm:ss" layout, so comparing the strings
@@ -547,7 +547,7 @@ public class ShowItemsController {
         MediaPlayer mPlayer = MediaPlayer.create(currentContext,currentContext.getResources().getIdentifier(soundName,"raw",currentContext.getPackageName()));
         mPlayer.setOnCompletionListener(mp -> mp.release());
         mPlayer.start();
-        Button quitButton = (Button) scoreDialogView.findViewById(R.id.quit_button_id);
+        Button quitButton = scoreDialogView.findViewById(R.id.quit_button_id);
         quitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
