@@ -143,8 +143,8 @@ public class SavItemsController {
 
         HashMap<String, String> ElementFound = new HashMap<String, String>();
         boolean go = true;
-        String __stringNbrData = "";
-        String __stringReq = "";
+        String stringNbrData = "";
+        String stringReq = "";
         if( how_to_insert.equals("insert") )
         {
             HashMap<String, String> entry = db_manager.getEntry( "" + input_name ,
@@ -153,13 +153,13 @@ public class SavItemsController {
                     IdentifiedByOnLineIdTemp1, IdentifiedByOnLineIdTemp2,
                     IdentifiedByOnLineIdTemp3, IdentifiedByOnLineIdTemp4, "" , "" , "" , "");
 
-            __stringNbrData = entry.get("nbrData");
-            __stringReq = entry.get("stringReq");
+            stringNbrData = entry.get("nbrData");
+            stringReq = entry.get("stringReq");
 
-            entry.put("check_stringNbrData", "" + __stringNbrData);
-            entry.put("check_stringReq", "" + __stringReq);
+            entry.put("check_stringNbrData", "" + stringNbrData);
+            entry.put("check_stringReq", "" + stringReq);
 
-            if( Integer.parseInt("" + __stringNbrData) == 0 )
+            if( Integer.parseInt("" + stringNbrData) == 0 )
                 ElementFound = db_manager.insertEntry( context, "insert",
                         dbColumns, dbColumnsValues, ""+ dbTable , dbColumns.length);
             else
@@ -177,10 +177,10 @@ public class SavItemsController {
             // Unlike the insert lookup, this one fixes the first four index arguments at 0 to 3
             // and passes Temp3 and Temp4 next. IdentifiedByLocalId, IdentifiedByOnLineId, Temp1
             // and Temp2 play no part on this path.
-            __stringNbrData = entry.get("nbrData");
+            stringNbrData = entry.get("nbrData");
 
-            boolean condition = Integer.parseInt( "" + __stringNbrData) == 0;
-            __stringReq = entry.get("stringReq");
+            boolean condition = Integer.parseInt( "" + stringNbrData) == 0;
+            stringReq = entry.get("stringReq");
             if( condition )
             {
                 Toast.makeText(context, "Erreur! l'élément que vous tantez de modifier n'existe pas", Toast.LENGTH_SHORT).show();
@@ -196,8 +196,8 @@ public class SavItemsController {
         // These keys are added on every path, even after a failed check, so the map is never
         // empty. A value missing from the lookup appears as the string "null". These keys also
         // replace any keys of the same name returned by insertEntry.
-        ElementFound.put("check_stringNbrData", "" + __stringNbrData);
-        ElementFound.put("check_stringReq", "" + __stringReq);
+        ElementFound.put("check_stringNbrData", "" + stringNbrData);
+        ElementFound.put("check_stringReq", "" + stringReq);
         /* Reactualiser l'élément */
         if( go && verbose )
         {
@@ -348,15 +348,13 @@ public class SavItemsController {
      */
     public static HashMap<String, String> importeItem_2( Context context,
                                                          String dbName, int dbVersion, String [] dbColumns, String [] dbColumnsValues,
-                                                         String table, String input_name,  int IdentifiedByLocalId,  int IdentifiedByOnLineId)
+                                                         String dbTable, String input_name,  int IdentifiedByLocalId,  int IdentifiedByOnLineId)
     {
-        String dbTable = table;
-        HashMap<String, String> entry = null;
         HashMap<String, String> ElementFound = new HashMap<String, String>();
 
-        DataBaseManager db_manager = Utils.getDataBaseManager(context, "" + dbName, dbVersion, "" + table, dbColumns );
+        DataBaseManager db_manager = Utils.getDataBaseManager(context, "" + dbName, dbVersion, "" + dbTable, dbColumns );
         /* Cet élément a-t-il déjà été drag-drope ? */
-        entry = db_manager.getEntry("ByOnLineId", dbColumns, dbColumnsValues, "" + dbTable, 0, 1, 2, 3, 1, 0, "", "", "", "");
+        HashMap<String, String> entry = db_manager.getEntry("ByOnLineId", dbColumns, dbColumnsValues, "" + dbTable, 0, 1, 2, 3, 1, 0, "", "", "", "");
 
         if( Integer.parseInt("" + entry.get("nbrData")) == 0 )
         {
@@ -403,13 +401,11 @@ public class SavItemsController {
     {
         DataBaseManager db_manager = Utils.getDataBaseManager(context, "" + dbName, dbVersion, "" + table1, dbColumns );
         HashMap<String, String> ElementFound = new HashMap<String, String>();
-        HashMap<String, String> entry = null;
 
         /* Cet élément a-t-il déjà été drag-drope ? */
-        entry = db_manager.getEntry("BySingleEntry", dbColumns, dbColumnsValues, "" + table1,
+        HashMap<String, String> entry = db_manager.getEntry("BySingleEntry", dbColumns, dbColumnsValues, "" + table1,
                                     0, 1, paramTable1_3, paramTable1_4, 1, 0, "", "" + paramTable1_Spe,
                                     "LIMIT 0, 1", "");
-        String sssd = entry.get("stringReq");
 
         // Rows for t_resultat_evaluation always take the second lookup, even when the first one
         // found a match.
@@ -419,7 +415,6 @@ public class SavItemsController {
             ElementFound = db_manager.getEntry("" + table2, dbColumns, dbColumnsValues,
                     "" + table1, paramTable1_1, paramTable1_2, paramTable1_3, paramTable1_4, paramTable1_5, paramTable1_6, "", "" + paramTable1_Spe,
                     "LIMIT 0, 1", "");
-            String sss = ElementFound.get("stringReq");
 
             if( Integer.parseInt("" + ElementFound.get("nbrData")) == 0 )
             {
@@ -431,11 +426,8 @@ public class SavItemsController {
                 // Carries the matched row's first-column value into the caller's array, which is
                 // changed in place before the update.
                 dbColumnsValues[0] = ElementFound.get(dbColumns[0] + "_0");
-                String secondColumnValue = ElementFound.get(dbColumns[1] + "_0");
                 ElementFound = db_manager.insertEntry(context, "update",  dbColumns, dbColumnsValues,
                         ""+ table1, dbColumns.length);
-                String sssa = ElementFound.get("stringReq");
-                String ssssa = ElementFound.get("nbrData");
             }
         }
         else
