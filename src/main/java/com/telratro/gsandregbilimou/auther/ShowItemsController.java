@@ -265,8 +265,7 @@ public class ShowItemsController {
 
         // show it
         alertDialog.show();
-        // Final copies so the anonymous listener can capture the table name and devoir flag.
-        final String dateEnonceeExosOrAct = tblName;
+        // Final copy so the anonymous listener can capture the devoir flag.
         final boolean finalEstUnDevoir = estUnDevoir;
 
         // getButton only returns a button once the dialog has been shown, so this must follow
@@ -283,7 +282,7 @@ public class ShowItemsController {
                 // action passed in is kept and no answer type is read, which the first check below
                 // rejects for responses.
                 if(rangAffaiAec > 0) {
-                    if (dateEnonceeExosOrAct.equals("t_exercice_reponse")){
+                    if (tblName.equals("t_exercice_reponse")){
                         RadioButton aecRadioButton = dialogView.findViewById(rangAffaiAec);
                         declinaison = aecRadioButton.getText().toString();
                         // For responses the first group carries the true/false answer type, and
@@ -327,7 +326,7 @@ public class ShowItemsController {
                 String hFinEval = heureDepotEditText.getText().toString();
 
                 // Checks run in order, and only the first failing one is reported.
-                if (TextUtils.isEmpty(declinaison) && dateEnonceeExosOrAct.equals("t_exercice_reponse")){
+                if (TextUtils.isEmpty(declinaison) && tblName.equals("t_exercice_reponse")){
                     Toast.makeText(context,"Veuillez préciser le type de réponse!", Toast.LENGTH_SHORT).show();
                 }else if (TextUtils.isEmpty(questionPosee[0]) && !idItemPresent) {
                     questionPoseeEditText.requestFocus();
@@ -350,7 +349,7 @@ public class ShowItemsController {
                     // Same "yyyy-MM-dd HH:mm:ss" format as the stored stamps, so the string
                     // comparisons stay valid.
                     CharSequence date = DateFormat.format("yyyy-MM-dd HH:mm:ss", (new Date()).getTime());
-                    switch (dateEnonceeExosOrAct){
+                    switch (tblName){
                         case "t_exercice_reponse":
                             // Slots 3 and 6 keep the original row's values, and slot 5 takes the
                             // true/false label.
@@ -363,7 +362,7 @@ public class ShowItemsController {
                             exercice_reponseEntry_creation[5] = declinaison;
                             exercice_reponseEntry_creation[6] = tbl_rowValue[6];
                             exercice_reponseEntry_creation[7] =  ""+date;
-                            SavItemsController.savItems_2(context,  activity, ""+dataBaseName, dataBaseVersion, ""+dateEnonceeExosOrAct, tbl_rowLabel, exercice_reponseEntry_creation, "ByLabel", 0, 0, ""+action_type, true);
+                            SavItemsController.savItems_2(context,  activity, ""+dataBaseName, dataBaseVersion, ""+tblName, tbl_rowLabel, exercice_reponseEntry_creation, "ByLabel", 0, 0, ""+action_type, true);
                             break;
                         case "t_exercice_question":
                             String[] exercice_questionEntry_creation = new String[7];
@@ -374,25 +373,25 @@ public class ShowItemsController {
                             exercice_questionEntry_creation[4] = responseDonnee[0];
                             exercice_questionEntry_creation[5] = tbl_rowValue[5];
                             exercice_questionEntry_creation[6] = ""+date;
-                            SavItemsController.savItems_2(context, activity, ""+dataBaseName, dataBaseVersion, ""+dateEnonceeExosOrAct, tbl_rowLabel, exercice_questionEntry_creation, "ByLabel", 0, 0, ""+action_type, true);
+                            SavItemsController.savItems_2(context, activity, ""+dataBaseName, dataBaseVersion, ""+tblName, tbl_rowLabel, exercice_questionEntry_creation, "ByLabel", 0, 0, ""+action_type, true);
                             break;
                         case "t_exercice_enoncee":
                             String[] exercice_enonceeEntry_creation = new String[tbl_rowValue.length];
-                            String timeInMillis = ""+date;
+                            String dateHeureFin = ""+date;
                             // When the exercise is not a devoir, columns 17 and 18 both receive
                             // the current stamp.
-                            String dateDEbut_dateFin = "" + date;
+                            String dateHeureDebut = "" + date;
                             String dateDebut = "" + date;
                             String dateFin = "" + date;
                             if (finalEstUnDevoir){
                                 dateDebut = AppController.convertDate(dateEvalution, "yyyy-MM-dd","date", dateEvaluationEditText, context);
                                 String dateCorrectDebut = AppController.convertDate(hDebutEval, "HH:mm","time", heureDebutEditText, context);
-                                dateDEbut_dateFin = dateDebut + " " + dateCorrectDebut;
+                                dateHeureDebut = dateDebut + " " + dateCorrectDebut;
                                 dateFin = AppController.convertDate(dateDepot, "yyyy-MM-dd","date", dateDepotEditText, context);
                                 String dateCorrectFin = AppController.convertDate(hFinEval, "HH:mm","time", heureDepotEditText, context);
                                 // Column 18 gets the end date and time joined by a space, in
                                 // "yyyy-MM-dd HH:mm" form.
-                                timeInMillis = dateFin + " " + dateCorrectFin;
+                                dateHeureFin = dateFin + " " + dateCorrectFin;
                                 // une conversion vide signale une date ou heure invalide
                                 if (dateDebut.equals("") || dateCorrectDebut.equals("") || dateFin.equals("") || dateCorrectFin.equals("")){
                                     Toast.makeText(context,"Veuillez saisir une date correcte", Toast.LENGTH_LONG).show();
@@ -412,9 +411,9 @@ public class ShowItemsController {
                                 }else if (i==7){
                                     exercice_enonceeEntry_creation[i] = responseDonnee[0];
                                 }else if (i==17){
-                                    exercice_enonceeEntry_creation[i] = ""+dateDEbut_dateFin;
+                                    exercice_enonceeEntry_creation[i] = ""+dateHeureDebut;
                                 }else if (i==18){
-                                    exercice_enonceeEntry_creation[i] =""+timeInMillis;
+                                    exercice_enonceeEntry_creation[i] =""+dateHeureFin;
                                 }else if (i==22){
                                     exercice_enonceeEntry_creation[i] =""+date;
                                 }else{
@@ -425,7 +424,7 @@ public class ShowItemsController {
                             try {
                                 // Only this save is wrapped. Any exception is shown as a toast and
                                 // the dialog stays open.
-                                SavItemsController.savItems_4(context, activity, ""+dataBaseName, dataBaseVersion, ""+dateEnonceeExosOrAct, tbl_rowLabel, exercice_enonceeEntry_creation, "ByEightEntry", 2, 3, 4, 5, 8, 11, 12, 14, 0, ""+action_type, true);
+                                SavItemsController.savItems_4(context, activity, ""+dataBaseName, dataBaseVersion, ""+tblName, tbl_rowLabel, exercice_enonceeEntry_creation, "ByEightEntry", 2, 3, 4, 5, 8, 11, 12, 14, 0, ""+action_type, true);
                             } catch (Exception e) {
                                 Toast.makeText(context,""+e.getMessage(), Toast.LENGTH_LONG).show();
                             }
@@ -439,7 +438,7 @@ public class ShowItemsController {
                             evaluation_enonceeEntry_creation[4] = responseDonnee[0];
                             evaluation_enonceeEntry_creation[5] = tbl_rowValue[5];
                             evaluation_enonceeEntry_creation[6] = ""+date;
-                            SavItemsController.savItems_2(context, activity, ""+dataBaseName, dataBaseVersion, ""+dateEnonceeExosOrAct, tbl_rowLabel, evaluation_enonceeEntry_creation, "ByLabel", 0, 0, ""+action_type, true);
+                            SavItemsController.savItems_2(context, activity, ""+dataBaseName, dataBaseVersion, ""+tblName, tbl_rowLabel, evaluation_enonceeEntry_creation, "ByLabel", 0, 0, ""+action_type, true);
                             break;
                     }
                 }
@@ -491,9 +490,8 @@ public class ShowItemsController {
         }
         // Only 0, 2, 4, 5, 7, 9 and 10 are produced, so the drawables "note_0" to "note_10" must
         // exist for those values. getIdentifier returns 0 when the name is not found.
-        int rang = note;
         //on reecupere l'identifiant de la ressource, le name du drawable avec son rang
-        existe = currentContext.getResources().getIdentifier("note_"+rang,"drawable", currentContext.getPackageName());
+        existe = currentContext.getResources().getIdentifier("note_"+note,"drawable", currentContext.getPackageName());
         //on prepare l'imageview ou on affiche l'image
         ImageView imgTrophy = scoreDialogView.findViewById(R.id.imgScoreView);
         TextView scoreAppreciationTextView = scoreDialogView.findViewById(R.id.grade_summary_text_id);
@@ -517,8 +515,7 @@ public class ShowItemsController {
 
             DecimalFormat df = new DecimalFormat("#.##");
             finalScoreText.setText(df.format(coeff)+"/"+10);
-            Typeface savantFont = null;
-            savantFont = Typeface.createFromAsset(currentContext.getAssets(),"fonts/rothenbg.ttf");
+            Typeface savantFont = Typeface.createFromAsset(currentContext.getAssets(),"fonts/rothenbg.ttf");
             finalScoreText.setTypeface(savantFont);
             savantFont = Typeface.createFromAsset(currentContext.getAssets(),"fonts/coprgtb.ttf");
             finalScoreTitleText.setTypeface(savantFont);
