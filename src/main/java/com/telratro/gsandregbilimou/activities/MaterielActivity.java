@@ -100,8 +100,7 @@ public class MaterielActivity extends AppCompatActivity
             if (b.containsKey("typeApprenant")) {typeApprenant = b.getString("typeApprenant", "");}
             if (b.containsKey("labelQuartier")) {labelQuartier = b.getString("labelQuartier", "");}
         }
-        SessionManager2 sessionManager2 = new SessionManager2(getApplicationContext());
-        this.sessionManager2 = sessionManager2;
+        sessionManager2 = new SessionManager2(getApplicationContext());
         // This runs before the IS_LOGGEDING test below.
         sessionManager2.checkLoggedIn();
 
@@ -175,13 +174,13 @@ public class MaterielActivity extends AppCompatActivity
 
         // The four rows always appear in this order; ""+quantite turns the int into text, e.g. 3
         // becomes "3".
-        Dessert item = new Dessert(""+idMateriel, "Désignation", "", ""+labelMateriel, "", "", "", "", (float) 0);
+        Dessert item = new Dessert(""+idMateriel, "Désignation", "", ""+labelMateriel, "", "", "", "", 0);
         arrayElement.add(item);
-        item = new Dessert(""+idMateriel, "Quantité", "", ""+quantite, "", "", "", "", (float) 0);
+        item = new Dessert(""+idMateriel, "Quantité", "", ""+quantite, "", "", "", "", 0);
         arrayElement.add(item);
-        item = new Dessert(""+idMateriel, "Etat", "", ""+etat, "", "", "", "", (float) 0);
+        item = new Dessert(""+idMateriel, "Etat", "", ""+etat, "", "", "", "", 0);
         arrayElement.add(item);
-        item = new Dessert(""+idMateriel, "Description", "", ""+description, "", "", "", "", (float) 0);
+        item = new Dessert(""+idMateriel, "Description", "", ""+description, "", "", "", "", 0);
         arrayElement.add(item);
 
         showContent();

@@ -10,7 +10,6 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
-import java.text.DecimalFormat;
 import java.util.HashMap;
 
 public class CircleTransform extends BitmapTransformation {
@@ -72,13 +71,10 @@ public class CircleTransform extends BitmapTransformation {
         HashMap<String, String> map = new HashMap<>();
         map.put("error", "true");
         map.put("error_msg", "");
-        float note_arr = note;
-        double nt = note;
         String observation = "";
         String emot = "";
         String labelNoteLettre = "";
         String Signe = "";
-        DecimalFormat df2 = new DecimalFormat("0.00");
 
         String bg_color = "";
         if (niveauScolaire.equalsIgnoreCase("Maternelle")) {
@@ -125,7 +121,7 @@ public class CircleTransform extends BitmapTransformation {
                 // gives A, and anything higher gives A+.
                 if ((note < 9)) {
                     labelNoteLettre = "B+";
-                } else if (nt < 9.5) {
+                } else if (note < 9.5) {
                     labelNoteLettre = "A";
                 } else {
                     labelNoteLettre = "A+";
@@ -167,7 +163,7 @@ public class CircleTransform extends BitmapTransformation {
             emot = "<img src=\"" + emot + "\" width=\"30\" height=\"30\"/><br>";
         }
         // la couleur de fond se calcule sur la note arrondie à deux décimales
-        note = (float) (Math.round(note_arr * 100.0) / 100.0);
+        note = (float) (Math.round(note * 100.0) / 100.0);
         // The bands use the rounded value but the observation used the raw one. For example, 4.996
         // is "Faible" yet rounds to 5.0 and gets the yellow background, and 0.004 rounds to 0 and
         // gets white.
