@@ -27,10 +27,7 @@ public class SessionManager2 {
     SharedPreferences.Editor editor;
     Context _context;
 
-    /**
-     * 0 is the value of Context.MODE_PRIVATE, so the file is readable only by this app's user id.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Shared pref file name
     private static final String PREF_NAME = "TelratroLogin";
@@ -413,16 +410,16 @@ public class SessionManager2 {
         // ARRAY_TYPE_AUTORISATION[0] + "_Notes".
         final HashMap autoriseDispose = new HashMap<String,String>();
         // Responsibilities that make the user an administrator
-        final List adminResponsabilites = Arrays.asList(new String[]{"Administrateur", "2\u00e8me Administrateur"});
-        final List directionResponsabilites = Arrays.asList(new String[]{"Directeur", "Directrice", "Directeur G\u00e9n\u00e9ral",
-                "Directeur des \u00e9tudes", "Recteur", "Vice Recteur", "Administrateur",
+        final List adminResponsabilites = Arrays.asList(new String[]{"Administrateur", "2ème Administrateur"});
+        final List directionResponsabilites = Arrays.asList(new String[]{"Directeur", "Directrice", "Directeur Général",
+                "Directeur des études", "Recteur", "Vice Recteur", "Administrateur",
                 "Directeur Administratif et Financier", "Responsable Administratif et Financier",
-                "2\u00e8me Administrateur", "Administratrice", "Proviseur", "Censeur"});
+                "2ème Administrateur", "Administratrice", "Proviseur", "Censeur"});
         final List scolariteResponsabilites = Arrays.asList(new String[]{"Directeur Administratif et Financier", "Responsable Administratif et Financier",
-                "Responsable de la scolarit\u00e9", "Gestionnaire"});
+                "Responsable de la scolarité", "Gestionnaire"});
         final List comptabiliteResponsabilites = Arrays.asList(new String[]{"Directeur Administratif et Financier", "Responsable Administratif et Financier",
                 "Comptable", "Gestionnaire"});
-        final List secretariatResponsabilites = Arrays.asList(new String[]{"Secr\u00e9taire Administratif", "Secr\u00e9taire Administratif ",
+        final List secretariatResponsabilites = Arrays.asList(new String[]{"Secrétaire Administratif", "Secrétaire Administratif ",
                 "Responsable Administratif et Financier", "Assistante de direction", "Archiviste"});
         // The level lists are wrapped views of the Constantes arrays. contains uses equals, so
         // userId must match an entry exactly.
@@ -632,19 +629,19 @@ public class SessionManager2 {
         // label. The label must equal the stored action name character for character, including
         // accents and spelling, or the flag stays false. Positions 0 to 4 are used in the same
         // order everywhere: Access or Voir, Ajouter, Modifier, Supprimer, Imprimer.
-        scolariteAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Frais de scolarit\u00e9");
+        scolariteAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Frais de scolarité");
         // School fees have only two flags, from positions 0 and 1. niveau2, niveau3 and niveau4
         // all turn both on below.
-        scolariteFraisAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_Frais de scolarit\u00e9");
+        scolariteFraisAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_Frais de scolarité");
 
 
         // Payment of school fees uses all five positions. Access comes from niveau2, 3 or 4;
         // Ajouter and Imprimer come from niveau4; Modifier and Supprimer come from niveau1.
-        scolaritePayementAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Payement frais de scolarit\u00e9");
-        scolaritePayementAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_Payement frais de scolarit\u00e9");
-        scolaritePayementModifier = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[2] + "_Payement frais de scolarit\u00e9");
-        scolaritePayementSupprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[3] + "_Payement frais de scolarit\u00e9");
-        scolaritePayementImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_Payement frais de scolarit\u00e9");
+        scolaritePayementAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Payement frais de scolarité");
+        scolaritePayementAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_Payement frais de scolarité");
+        scolaritePayementModifier = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[2] + "_Payement frais de scolarité");
+        scolaritePayementSupprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[3] + "_Payement frais de scolarité");
+        scolaritePayementImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_Payement frais de scolarité");
 
         //--------------------------GESTION-APPRENANT----------------------------
         apprenantVoir = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Apprenants");
@@ -654,7 +651,6 @@ public class SessionManager2 {
         apprenantModifier = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[2] + "_Apprenants");
         apprenantSupprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[3] + "_Apprenants");
 
-        autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_R\u00e9duction frais de scolarit\u00e9");
         //--------------------------GESTION-ENSEIGNANT----------------------------
         enseignantAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Enseignants");
         // For teachers, niveau4 grants Access, Ajouter, Modifier and Imprimer, and niveau1 grants
@@ -734,41 +730,41 @@ public class SessionManager2 {
         responsablesPrimeEtRtsImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_Prime et retenus sur salaire pour un responsable");
 
         //--------------------------GENERATION-BON-PAYEMENT----------------------------
-        enseignantGenererBonAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_G\u00e9n\u00e9ration de bon pour un enseignant");
-        enseignantGenererBonAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_G\u00e9n\u00e9ration de bon pour un enseignant");
-        enseignantGenererBonModifier = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[2] + "_G\u00e9n\u00e9ration de bon pour un enseignant");
-        enseignantGenererBonSupprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[3] + "_G\u00e9n\u00e9ration de bon pour un enseignant");
-        enseignantGenererBonImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_G\u00e9n\u00e9ration de bon pour un enseignant");
+        enseignantGenererBonAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Génération de bon pour un enseignant");
+        enseignantGenererBonAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_Génération de bon pour un enseignant");
+        enseignantGenererBonModifier = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[2] + "_Génération de bon pour un enseignant");
+        enseignantGenererBonSupprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[3] + "_Génération de bon pour un enseignant");
+        enseignantGenererBonImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_Génération de bon pour un enseignant");
 
         // For teacher credit repayment, Access comes only from an authorization.
-        enseignantRemboursementCreditAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Remboursement du cr\u00e9dit d'un enseignant");
-        enseignantRemboursementCreditAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_Remboursement du cr\u00e9dit d'un enseignant");
-        enseignantRemboursementCreditModifier = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[2] + "_Remboursement du cr\u00e9dit d'un enseignant");
-        enseignantRemboursementCreditSupprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[3] + "_Remboursement du cr\u00e9dit d'un enseignant");
-        enseignantRemboursementCreditImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_Remboursement du cr\u00e9dit d'un enseignant");
+        enseignantRemboursementCreditAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Remboursement du crédit d'un enseignant");
+        enseignantRemboursementCreditAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_Remboursement du crédit d'un enseignant");
+        enseignantRemboursementCreditModifier = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[2] + "_Remboursement du crédit d'un enseignant");
+        enseignantRemboursementCreditSupprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[3] + "_Remboursement du crédit d'un enseignant");
+        enseignantRemboursementCreditImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_Remboursement du crédit d'un enseignant");
 
-        responsablesGenererBonAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_G\u00e9n\u00e9ration de bon pour un responsable");
-        responsablesGenererBonAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_G\u00e9n\u00e9ration de bon pour un responsable");
-        responsablesGenererBonModifier = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[2] + "_G\u00e9n\u00e9ration de bon pour un responsable");
-        responsablesGenererBonSupprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[3] + "_G\u00e9n\u00e9ration de bon pour un responsable");
-        responsablesGenererBonImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_G\u00e9n\u00e9ration de bon pour un responsable");
+        responsablesGenererBonAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Génération de bon pour un responsable");
+        responsablesGenererBonAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_Génération de bon pour un responsable");
+        responsablesGenererBonModifier = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[2] + "_Génération de bon pour un responsable");
+        responsablesGenererBonSupprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[3] + "_Génération de bon pour un responsable");
+        responsablesGenererBonImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_Génération de bon pour un responsable");
 
         // For responsable credit repayment, Access and Supprimer come only from authorizations.
         // niveau1 does not set Supprimer here.
-        responsablesRemboursementCreditAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Remboursement du cr\u00e9dit d'un responsable");
-        responsablesRemboursementCreditAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_Remboursement du cr\u00e9dit d'un responsable");
-        responsablesRemboursementCreditModifier = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[2] + "_Remboursement du cr\u00e9dit d'un responsable");
-        responsablesRemboursementCreditSupprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[3] + "_Remboursement du cr\u00e9dit d'un responsable");
-        responsablesRemboursementCreditImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_Remboursement du cr\u00e9dit d'un responsable");
+        responsablesRemboursementCreditAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Remboursement du crédit d'un responsable");
+        responsablesRemboursementCreditAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_Remboursement du crédit d'un responsable");
+        responsablesRemboursementCreditModifier = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[2] + "_Remboursement du crédit d'un responsable");
+        responsablesRemboursementCreditSupprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[3] + "_Remboursement du crédit d'un responsable");
+        responsablesRemboursementCreditImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_Remboursement du crédit d'un responsable");
 
         //--------------------------GESTION-COMPTABILITE----------------------------
-        comptabiliteAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Comptabilit\u00e9");
+        comptabiliteAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Comptabilité");
         // For accounting, niveau4 grants Access and Imprimer, niveau2 grants Ajouter and Modifier,
         // and niveau1 grants Supprimer.
-        comptabiliteAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_Comptabilit\u00e9");
-        comptabiliteModifier = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[2] + "_Comptabilit\u00e9");
-        comptabiliteSupprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[3] + "_Comptabilit\u00e9");
-        comptabiliteImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_Comptabilit\u00e9");
+        comptabiliteAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_Comptabilité");
+        comptabiliteModifier = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[2] + "_Comptabilité");
+        comptabiliteSupprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[3] + "_Comptabilité");
+        comptabiliteImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_Comptabilité");
 
         //--------------------------NOTES-ET-BULLETINS----------------------------
         notesAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Notes");
@@ -780,25 +776,25 @@ public class SessionManager2 {
         notesImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_Notes");
 
         //-------------------------------CONTROL-DE-PRESENSE-ET-ABSENCE------------------------
-        controlePresenceElevesAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Contr\u00f4le de pr\u00e9sence des \u00e9l\u00e8ves");
+        controlePresenceElevesAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Contrôle de présence des élèves");
         // The three presence-control groups are set only from authorizations. No level list below
         // turns any of them on.
-        controlePresenceElevesAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_Contr\u00f4le de pr\u00e9sence des \u00e9l\u00e8ves");
-        controlePresenceElevesModifier = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[2] + "_Contr\u00f4le de pr\u00e9sence des \u00e9l\u00e8ves");
-        controlePresenceElevesSupprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[3] + "_Contr\u00f4le de pr\u00e9sence des \u00e9l\u00e8ves");
-        controlePresenceElevesImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_Contr\u00f4le de pr\u00e9sence des \u00e9l\u00e8ves");
+        controlePresenceElevesAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_Contrôle de présence des élèves");
+        controlePresenceElevesModifier = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[2] + "_Contrôle de présence des élèves");
+        controlePresenceElevesSupprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[3] + "_Contrôle de présence des élèves");
+        controlePresenceElevesImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_Contrôle de présence des élèves");
 
-        controlePresenceEnseignantsAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Contr\u00f4le de pr\u00e9sence des enseignants");
-        controlePresenceEnseignantsAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_Contr\u00f4le de pr\u00e9sence des enseignants");
-        controlePresenceEnseignantsModifier = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[2] + "_Contr\u00f4le de pr\u00e9sence des enseignants");
-        controlePresenceEnseignantsSupprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[3] + "_Contr\u00f4le de pr\u00e9sence des enseignants");
-        controlePresenceEnseignantsImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_Contr\u00f4le de pr\u00e9sence des enseignants");
+        controlePresenceEnseignantsAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Contrôle de présence des enseignants");
+        controlePresenceEnseignantsAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_Contrôle de présence des enseignants");
+        controlePresenceEnseignantsModifier = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[2] + "_Contrôle de présence des enseignants");
+        controlePresenceEnseignantsSupprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[3] + "_Contrôle de présence des enseignants");
+        controlePresenceEnseignantsImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_Contrôle de présence des enseignants");
 
-        controlePresenceResponsablesAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Contr\u00f4le de pr\u00e9sence des responsables");
-        controlePresenceResponsablesAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_Contr\u00f4le de pr\u00e9sence des responsables");
-        controlePresenceResponsablesModifier = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[2] + "_Contr\u00f4le de pr\u00e9sence des responsables");
-        controlePresenceResponsablesSupprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[3] + "_Contr\u00f4le de pr\u00e9sence des responsables");
-        controlePresenceResponsablesImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_Contr\u00f4le de pr\u00e9sence des responsables");
+        controlePresenceResponsablesAccess = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[0] + "_Contrôle de présence des responsables");
+        controlePresenceResponsablesAjouter = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[1] + "_Contrôle de présence des responsables");
+        controlePresenceResponsablesModifier = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[2] + "_Contrôle de présence des responsables");
+        controlePresenceResponsablesSupprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[3] + "_Contrôle de présence des responsables");
+        controlePresenceResponsablesImprimer = autoriseDispose.containsKey(Constantes.ARRAY_TYPE_AUTORISATION[4] + "_Contrôle de présence des responsables");
 
 
         //---------------------------------------LEVELs---------------------------------------------
