@@ -55,7 +55,7 @@ public class RegisterActivity extends Activity {
      * These flags are written only by passwordValidate with isPassword set, so they always reflect
      * the password field, whichever field triggered the watcher.
      */
-    private boolean is8char = false, hasLower = false, hasUpper = false, hasnum = false, hasSpecialSymbol = false;
+    private boolean is6char = false, hasLower = false, hasUpper = false, hasnum = false, hasSpecialSymbol = false;
     RadioGroup radioGroupSexe;
     RadioButton radioButtonMasculin ,radioButtonFeminin ;
     CardView card1, card2, card3, card4, card5, cardViewPassWoed;
@@ -98,7 +98,7 @@ public class RegisterActivity extends Activity {
 
                 // btnRegister is assigned later in onCreate. This relies on text changes only
                 // arriving after onCreate has finished.
-                if (hasLower && hasUpper && hasnum && hasSpecialSymbol && is8char) {
+                if (hasLower && hasUpper && hasnum && hasSpecialSymbol && is6char) {
                     btnRegister.setBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
                 }
             }
@@ -122,7 +122,7 @@ public class RegisterActivity extends Activity {
 
                 passwordValidate(inputNom, "" + inputNom.getText().toString().trim(), 2, false, false, false);
 
-                if (hasLower && hasUpper && hasnum && hasSpecialSymbol && is8char) {
+                if (hasLower && hasUpper && hasnum && hasSpecialSymbol && is6char) {
                     btnRegister.setBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
                 }
             }
@@ -154,7 +154,7 @@ public class RegisterActivity extends Activity {
                 // number.
                 passwordValidate(inputTelephone, "" + inputTelephone.getText().toString().trim(), 9, false, false, false);
 
-                if (hasLower && hasUpper && hasnum && hasSpecialSymbol && is8char) {
+                if (hasLower && hasUpper && hasnum && hasSpecialSymbol && is6char) {
                     btnRegister.setBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
                 }
             }
@@ -203,7 +203,7 @@ public class RegisterActivity extends Activity {
                 // cards are updated instead.
                 passwordValidate(inputPassword, "" + inputPassword.getText().toString().trim(), 6, false, false, true);
 
-                if (hasLower && hasUpper && hasnum && hasSpecialSymbol && is8char) {
+                if (hasLower && hasUpper && hasnum && hasSpecialSymbol && is6char) {
                     btnRegister.setBackgroundColor(Color.parseColor(getString(R.color.colorPrimary)));
                 }
             }
@@ -500,11 +500,11 @@ public class RegisterActivity extends Activity {
 
             // The threshold is 6 characters, matching the .{6,} rule enforced on submit.
             if (string.length() >= 6) {
-                is8char = true;
+                is6char = true;
                 card5.setCardBackgroundColor(Color.parseColor(getString(R.color.accent_green)));
 
             } else {
-                is8char = false;
+                is6char = false;
                 card5.setCardBackgroundColor(Color.parseColor((getString(R.color.grey))));
                 editText.setError("Erreur! Ce champ doit comporter au moins 6 caractères");
 

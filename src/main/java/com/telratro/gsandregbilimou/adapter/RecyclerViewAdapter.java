@@ -91,11 +91,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     public Filter getFilter() {
         return new Filter() {
             @Override
-            protected FilterResults performFiltering(CharSequence _charSequenceSearch_) {
-                String _String_charSearch_ = _charSequenceSearch_.toString();
+            protected FilterResults performFiltering(CharSequence charSequenceSearch) {
+                String charSearch = charSequenceSearch.toString();
                 // This runs on a worker thread: the list shown changes only in publishResults.
                 ArrayList<DataModel> valuesFiltered;
-                if (_String_charSearch_.isEmpty()) {
+                if (charSearch.isEmpty()) {
                     // An empty query shows the full list again.
                     valuesFiltered = mValues;
                 } else {
@@ -103,7 +103,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                     for (DataModel data_row : mValues) {
                         // Matching is a substring test that ignores case using the default locale.
                         // For example, the query "SAN" matches the label "Santé".
-                        if (data_row.LABEL_ITEM_LEVL_1.toLowerCase().contains(_String_charSearch_.toLowerCase())||data_row.LABEL_ITEM_LEVL_1.contains(_charSequenceSearch_)) {
+                        if (data_row.LABEL_ITEM_LEVL_1.toLowerCase().contains(charSearch.toLowerCase())||data_row.LABEL_ITEM_LEVL_1.contains(charSequenceSearch)) {
                             filteredList.add(data_row);
                         }
                     }
